@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public final class BundledModel {
-    private static void copyIfMissing(Context context, File directory, String name)
+    private static void installFile(Context context, File directory, String name)
             throws IOException {
         File target = new File(directory, name);
         // An existing ram.dmp is kept; the other files are always rewritten.
@@ -64,6 +64,6 @@ public final class BundledModel {
             throw new IOException("Cannot create model directory");
         String[] files = { "config.bin", "interface.png", "rom.bin", "ram.dmp" };
         for (int i = 0; i < files.length; ++i)
-            copyIfMissing(context, models, files[i]);
+            installFile(context, models, files[i]);
     }
 }
